@@ -13,6 +13,9 @@ public class ultimate extends Activity {
 	
 	private WebView webView;
 	final Activity activity = this;
+	/** The page this screen loads, and the title it shows once the page has loaded. */
+	String pageUrl = "http://www.ember-records.example/ultimateandroid.html";
+	int titleId = R.string.ULTIMATE;
 	
     /** Called when the activity is first created. */
     @Override
@@ -29,7 +32,7 @@ public class ultimate extends Activity {
         final WebView webView = (WebView ) findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.loadUrl("http://www.ember-records.example/ultimateandroid.html");
+        this.webView.loadUrl(pageUrl);
     	
         webView.setWebChromeClient(new WebChromeClient() {
             	   public void onProgressChanged(WebView view, int progress) {
@@ -38,7 +41,7 @@ public class ultimate extends Activity {
             	     // 50 becomes 5000, and at 100 the bar completes.
             	     activity.setProgress(progress * 100);
             	    if(progress == 100) {
-            	        activity.setTitle(R.string.ULTIMATE);
+            	        activity.setTitle(titleId);
             	   }
             	  }
             	});
@@ -58,7 +61,7 @@ public class ultimate extends Activity {
     	switch (item.getItemId())
     	{
     	case R.id.reload:
-    		this.webView.loadUrl("http://www.ember-records.example/ultimateandroid.html");
+    		this.webView.loadUrl(pageUrl);
     		return true;
        default:    		
     	return false;
