@@ -120,10 +120,9 @@ public class instrumental extends ListActivity implements OnPreparedListener, Me
 
         try {
         	mediaPlayer.setDataSource(url_to_play);
-        	// prepare() blocks until the stream is ready. A failure here or in setDataSource() is
-        	// only logged, and nothing plays.
-        	mediaPlayer.prepare();
-        	mediaPlayer.start();
+        	// prepareAsync() returns at once, and onPrepared() starts the track when the stream is
+        	// ready. A failure in setDataSource() is only logged, and nothing plays.
+        	mediaPlayer.prepareAsync();
         } catch (Exception e) {
         	Log.e(TAG, "Could not open file " + url_to_play + " for playback.", e);
         }
@@ -142,9 +141,15 @@ public class instrumental extends ListActivity implements OnPreparedListener, Me
 		super.onStop();
 		mediaController.hide();
 		mediaPlayer.stop();
-		// release() frees the native player. Only onCreate creates one, so the field must not be
-		// used after this.
+		// release() frees the native player. onRestart creates a new one when the screen comes back.
 		mediaPlayer.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setOnPreparedListener(this);
 	}
 
 	@Override
@@ -201,6 +206,7 @@ public class instrumental extends ListActivity implements OnPreparedListener, Me
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		Log.d(TAG, "onPrepared");
+		mediaPlayer.start();
 		mediaController.setMediaPlayer(this);
 		mediaController.setAnchorView(list);
 

@@ -83,8 +83,7 @@ public class lanoche extends ListActivity implements OnPreparedListener, MediaPl
 
         try {
         	mediaPlayer.setDataSource(url_to_play);
-        	mediaPlayer.prepare();
-        	mediaPlayer.start();
+        	mediaPlayer.prepareAsync();
         } catch (Exception e) {
         	Log.e(TAG, "Could not open file " + url_to_play + " for playback.", e);
         }
@@ -102,8 +101,15 @@ public class lanoche extends ListActivity implements OnPreparedListener, MediaPl
 		super.onStop();
 		mediaController.hide();
 		mediaPlayer.stop();
-		// After release() the player cannot be reused, and only onCreate creates one.
+		// After release() the player cannot be reused, so onRestart creates a new one.
 		mediaPlayer.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setOnPreparedListener(this);
 	}
 
 	@Override
@@ -160,6 +166,7 @@ public class lanoche extends ListActivity implements OnPreparedListener, MediaPl
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		Log.d(TAG, "onPrepared");
+		mediaPlayer.start();
 		mediaController.setMediaPlayer(this);
 		mediaController.setAnchorView(list);
 

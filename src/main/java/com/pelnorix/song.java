@@ -67,6 +67,12 @@ public class song extends Activity{
 			 addListenerOnButton5();
 	 }
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp3.release();
+	}
+
 	public void onCreate11(Bundle savedInstanceState){
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.song);

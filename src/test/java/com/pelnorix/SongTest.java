@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +39,8 @@ public class SongTest {
 
 	@Test
 	public void menuShowsTheVersionAndQuits() {
-		song main = Robolectric.buildActivity(song.class).setup().get();
+		ActivityController<song> controller = Robolectric.buildActivity(song.class).setup();
+		song main = controller.get();
 		Menu menu = new RoboMenu(main);
 		main.onCreateOptionsMenu(menu);
 		assertEquals("About", menu.findItem(R.id.about).getTitle());
@@ -47,5 +49,8 @@ public class SongTest {
 		assertEquals("Quit", menu.findItem(R.id.quitter).getTitle());
 		main.onOptionsItemSelected(menu.findItem(R.id.quitter));
 		assertTrue(main.isFinishing());
+		// Once the screen is gone, its click sound is released.
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.mp3).getState());
 	}
 }

@@ -2,6 +2,7 @@ package com.pelnorix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.MediaController;
 import android.widget.TextView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +33,27 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class TrackListTest {
 
+	private static final String INVALID_STATE_BEHAVIOR = "robolectric.shadowMediaPlayer.invalidStateBehavior";
 	private final List<DataSource> streamed = new ArrayList<>();
 
 	@Before
 	public void everyStreamPlays() {
+		// The players keep a phone's state rules: a released player can't be used again.
+		System.setProperty(INVALID_STATE_BEHAVIOR, "EMULATE");
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
 			streamed.add(source);
-			return new ShadowMediaPlayer.MediaInfo(180000, 0);
+			// Each stream takes a second to get ready.
+			return new ShadowMediaPlayer.MediaInfo(180000, 1000);
 		});
+	}
+
+	@After
+	public void playersBackToDefault() {
+		System.clearProperty(INVALID_STATE_BEHAVIOR);
+	}
+
+	private static void streamIsReady() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	private static void assertRow(ListView list, int position, String title, String artist) {
@@ -55,7 +71,9 @@ public class TrackListTest {
 		assertRow(list, 0, "España", "Kestrel");
 
 		shadowOf(list).performItemClick(0);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The tap returns before the stream is ready.
+		assertFalse(screen.isPlaying());
+		streamIsReady();
 		assertEquals(DataSource.toDataSource("http://www.ember-records.example/sons/espana.mp3"), streamed.get(0));
 		assertTrue(screen.isPlaying());
 
@@ -77,18 +95,34 @@ public class TrackListTest {
 
 		controller.pause().stop();
 		assertFalse(media.isShowing());
-		assertFalse(screen.isPlaying());
+		// The player is released: a phone refuses to query it.
+		assertThrows(IllegalStateException.class, screen::isPlaying);
+
+		// Back on the screen, a tap plays on a new player, which a touch's controller can query.
+		controller.restart().resume();
+		shadowOf(list).performItemClick(1);
+		streamIsReady();
+		assertTrue(screen.isPlaying());
+		screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 	}
 
 	@Test
 	public void lanocheListsAndPlaysItsTracks() {
-		lanoche screen = Robolectric.buildActivity(lanoche.class).setup().get();
+		ActivityController<lanoche> controller = Robolectric.buildActivity(lanoche.class).setup();
+		lanoche screen = controller.get();
 		ListView list = screen.getListView();
 		assertEquals(9, list.getCount());
 		assertRow(list, 6, "7-#YenAAssezDetreLesDerniers", "El Faro prod by Ember Records");
 
 		shadowOf(list).performItemClick(6);
+		assertFalse(screen.isPlaying());
+		streamIsReady();
 		assertEquals(DataSource.toDataSource("http://www.ember-records.example/sons/Piste7.mp3"), streamed.get(0));
+		assertTrue(screen.isPlaying());
+
+		controller.pause().stop().restart().resume();
+		shadowOf(list).performItemClick(0);
+		streamIsReady();
 		assertTrue(screen.isPlaying());
 	}
 
@@ -104,6 +138,7 @@ public class TrackListTest {
 				.anyMatch(log -> log.msg.equals("Could not open file " + broken + " for playback.")));
 
 		shadowOf(screen.getListView()).performItemClick(1);
+		streamIsReady();
 		assertTrue(screen.isPlaying());
 	}
 }
