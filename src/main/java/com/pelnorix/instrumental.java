@@ -96,7 +96,7 @@ public class instrumental extends ListActivity implements OnPreparedListener, Me
 	            public void onItemClick(AdapterView<?> parent, View view,
 	                int position, long id) {
 	            	// The third " ### " field of the item is the track URL
-	                 Object item = ((ListView) getListView()).getItemAtPosition(position);
+	                 Object item = getListView().getItemAtPosition(position);
 	                 // Each entry must read "title ### artist ### url" with spaces around the
 	                 // hashes, and index 2 is the URL. For example, the España entry splits into
 	                 // "España", "Kestrel" and the .mp3 address. An entry with fewer than three

@@ -62,7 +62,7 @@ public class lanoche extends ListActivity implements OnPreparedListener, MediaPl
 	            public void onItemClick(AdapterView<?> parent, View view,
 	                int position, long id) {
 	            	// The third " ### " field of the item is the track URL
-	                 Object item = ((ListView) getListView()).getItemAtPosition(position);
+	                 Object item = getListView().getItemAtPosition(position);
 	                 // The split needs the exact " ### " separator. "#YenAAssezDetreLesDerniers",
 	                 // with its lone '#', still yields three fields, and index 2 is the .mp3 URL.
 	                 String url_to_play = item.toString().split(" ### ")[2];
