@@ -25,9 +25,9 @@ public class news extends Activity {
         setContentView(R.layout.news);
         
         // This is the same view as the field set below, so JavaScript is on for both references.
-        final WebView webView = (WebView ) findViewById(R.id.webView1);
+        final WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.loadUrl("http://www.ember-records.example/newsandroid.html");
     	
         webView.setWebChromeClient(new WebChromeClient() {

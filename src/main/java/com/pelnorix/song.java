@@ -84,7 +84,7 @@ public class song extends Activity{
 
 	 // findViewById needs the layout from setContentView(), so onCreate calls these methods after
 	 // it.
-	 cinqbutton = (Button) findViewById(R.id.button10);
+	 cinqbutton = findViewById(R.id.button10);
 	 
 
 	 cinqbutton.setOnClickListener(new OnClickListener() {
@@ -106,7 +106,7 @@ public class song extends Activity{
 
 	public void addListenerOnButton1(){
 
-	 sixbutton = (Button) findViewById(R.id.button11);
+	 sixbutton = findViewById(R.id.button11);
 	 
 
 	 sixbutton.setOnClickListener(new OnClickListener() {
@@ -124,7 +124,7 @@ public class song extends Activity{
 
 	public void addListenerOnButton2(){
 
-	 septbutton = (Button) findViewById(R.id.button12);
+	 septbutton = findViewById(R.id.button12);
 	 
 
 	 septbutton.setOnClickListener(new OnClickListener() {
@@ -140,7 +140,7 @@ public class song extends Activity{
 	 }
 	public void addListenerOnButton3(){
 
-		huitbutton = (Button) findViewById(R.id.button13);
+		huitbutton = findViewById(R.id.button13);
 		 
 
 		huitbutton.setOnClickListener(new OnClickListener() {
@@ -156,7 +156,7 @@ public class song extends Activity{
 		}
 	public void addListenerOnButton4(){
 
-		neufbutton = (Button) findViewById(R.id.button14);
+		neufbutton = findViewById(R.id.button14);
 		 
 
 		neufbutton.setOnClickListener(new OnClickListener() {
@@ -172,7 +172,7 @@ public class song extends Activity{
 		}
 	public void addListenerOnButton5(){
 
-		dixbutton = (Button) findViewById(R.id.button15);
+		dixbutton = findViewById(R.id.button15);
 		 
 
 		dixbutton.setOnClickListener(new OnClickListener() {

@@ -29,9 +29,9 @@ public class ultimate extends Activity {
         
         // This is the same view as the field set below, so enabling JavaScript here covers the
         // reload too.
-        final WebView webView = (WebView ) findViewById(R.id.webView1);
+        final WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.loadUrl(pageUrl);
     	
         webView.setWebChromeClient(new WebChromeClient() {
